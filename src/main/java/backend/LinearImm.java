@@ -105,8 +105,9 @@ public class LinearImm {
 				}
 				
 				else if (node instanceof CONST) {
-					//leaf node, returned unchanged
-					return node;
+					//leaf node, copied: linking the tree's own node into a new parent would
+					//chain it to itself and hang every later walk of the tree
+					return new CONST(((CONST)node).getValue());
 				} //end of CONST
 				
 				else if (node instanceof TEMP) {

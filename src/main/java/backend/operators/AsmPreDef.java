@@ -18,7 +18,7 @@ public class AsmPreDef extends AsmStatement {
     this.code = code;
     switch (code) {
     case ExitProgCode : length=12; break;
-    case OutputCode   : length=79; break;    
+    case OutputCode   : length=80; break; // offsets 0 to 79, the RET last
     }
   }
   

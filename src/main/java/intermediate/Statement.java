@@ -1,0 +1,8 @@
+package intermediate;
+
+/**
+ * Base class of the intermediate code nodes that yield no value.
+ */
+abstract public class Statement extends TreeNode
+{
+}
