@@ -6,7 +6,6 @@ import frontend.parsetree.ProcedureNode;
 import frontend.symbol.ConstantDef;
 import frontend.symbol.Definition;
 import frontend.symbol.ProcedureDef;
-import frontend.symbol.ScopeDef;
 import frontend.symbol.SymbolTable;
 import frontend.symbol.VariableDef;
 

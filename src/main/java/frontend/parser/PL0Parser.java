@@ -6,7 +6,6 @@ import frontend.parsetree.ProcedureNode;
 import frontend.symbol.ConstantDef;
 import frontend.symbol.Definition;
 import frontend.symbol.ProcedureDef;
-import frontend.symbol.ScopeDef;
 import frontend.symbol.SymbolTable;
 import frontend.symbol.VariableDef;
 
@@ -303,7 +302,7 @@ public PL0Parser(ParserSharedInputState state) {
 		table.getCurrentScope());
 		define(i, def);
 		p_AST.setText("procedure " + i.getText());
-		((ProcedureNode) p_AST).setScope(def);
+		p_AST.setScope(def);
 		table.pushScope(def);
 		
 		block();
