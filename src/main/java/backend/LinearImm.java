@@ -111,8 +111,8 @@ public class LinearImm {
 				} //end of CONST
 				
 				else if (node instanceof TEMP) {
-					//leaf node, returned unchanged
-					return node;
+					//leaf node, copied over the same Temp like CONST above
+					return new TEMP(((TEMP)node).getTemp());
 				}
 				
 				else if (node instanceof MEM){

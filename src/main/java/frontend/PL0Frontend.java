@@ -86,6 +86,8 @@ public class PL0Frontend implements Frontend
     catch (FileNotFoundException ex)
     {
       System.err.println("File not found");
+      exceptionsfound = true;
+      return null;
     }
 
     parse(fileReader);

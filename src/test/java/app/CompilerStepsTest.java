@@ -143,6 +143,16 @@ public class CompilerStepsTest {
         assertEquals("FrameBuild(1)", ((intermediate.TreeNode) add.get(1)).toStringList());
         assertEquals("FrameLeave(1)", ((intermediate.TreeNode) add.get(add.size() - 1)).toStringList());
         assertEquals(w.getImmContainer().getLinearCode(), tabText(w, 3));
+        // linearizing leaves the intermediate code tree as it was
+        assertBinopsHaveTwoChildren(w.getCodeContainer().getCode(0));
+        assertBinopsHaveTwoChildren(w.getCodeContainer().getCode(1));
+    }
+
+    private static void assertBinopsHaveTwoChildren(intermediate.TreeNode node) {
+        if (node instanceof intermediate.operators.BINOP) assertEquals(2, node.getNumberOfChildren());
+        for (intermediate.TreeNode c = node.getFirstChild(); c != null; c = c.getNextSibling()) {
+            assertBinopsHaveTwoChildren(c);
+        }
     }
 
     @Test

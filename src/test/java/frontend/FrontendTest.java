@@ -73,6 +73,10 @@ public class FrontendTest {
         assertEquals(code(CompilerStepsTest.PROGRAM, 0), cc.getCode(0).toStringList().replaceAll("L\\d+", "L"));
         assertEquals(code(CompilerStepsTest.PROGRAM, 1), cc.getCode(1).toStringList());
 
+        frontend.setInputSource("missing.pl0");
+        assertNull(frontend.transformToIntermediate());
+        assertTrue(frontend.exceptionsFound());
+
         frontend.setInputSource(file("var x;\nbegin x := end.").getPath());
         assertNull(frontend.transformToIntermediate());
         assertTrue(frontend.exceptionsFound());

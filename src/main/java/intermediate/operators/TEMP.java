@@ -54,6 +54,11 @@ public class TEMP extends Expression
         constantPropagationValue = value;
     }
     
+    public Temp getTemp()
+    {
+        return temp;
+    }
+
     /**
      * Returns number of the temp variable.
      */
