@@ -54,9 +54,10 @@ public class BinarFile{
 	private int StringTableSize = 24;
 	
 	/**
-	 * Static, so every instance shares it; it goes into e_shstrndx at header bytes 50-51.
+	 * Static, so every instance shares it; it goes into e_shstrndx at header bytes 50-51. Index 3 is
+	 * the .shstrtab entry that WriteSHT writes last.
 	 */
-	public static long e_shstrndx = 0;
+	public static long e_shstrndx = 3;
 	
 	private int ELFHeaderSize = 52;
 	private int ProgHeaderEntrySize = 32;
@@ -286,9 +287,14 @@ public class BinarFile{
 		
 			//hier die schreibzugriffe (Reihenfolge entspricht dem Dateiaufbau)
 			CreateFile();
+			if (fos == null) { // Datei nicht anlegbar
+				System.out.println("BinarFile.WriteBinarFile(): Sorry.");
+				return;
+			}
 			// The stream is written strictly in sequence with no seeking, so this call order must
 			// match the offsets the getters compute; reordering puts bytes where the headers do
-			// not point. A failing step only prints its error, and the later steps still run.
+			// not point. A later failing step only prints its error, and the steps after it still
+			// run.
 			WriteELFHeader();
 			WritePHT();
 			WriteTextSeg();
@@ -320,6 +326,7 @@ public class BinarFile{
 			
 		}
 		catch (Exception e){
+			fos = null;
 			System.out.print("CreateFile: ");
 			System.out.println(e.getMessage());
 		}
@@ -328,8 +335,7 @@ public class BinarFile{
 	
 	public void SaveCloseFile(){
 		try {
-			// If CreateFile failed, fos is null, and this call and every write only print the
-			// resulting exception.
+			// Reached only after CreateFile opened fos, since WriteBinarFile stops otherwise.
 			fos.close();
 		
 		}
@@ -349,7 +355,9 @@ public class BinarFile{
 	public static byte[] WriteLongToByteList(long value, byte[] list, int off){
 		
 		// Only the low 32 bits are stored, least significant byte first: 0x1234 gives 34 12 00 00
-		// at off. Higher bits are dropped.
+		// at off. Higher bits are dropped. A negative value is taken as its 32-bit two's complement,
+		// so -256 gives 00 FF FF FF.
+		if(value < 0) value += 0x100000000L;
 		if(value >= 0){
 			list[off+0] = (byte) (value%256);
 			value = value/256;

@@ -15,7 +15,11 @@ import actionListener.writeAsmFileAL;
 
 import antlr.collections.AST;
 
+import backend.BinarFile;
+import backend.operators.AsmCall;
+import backend.operators.AsmDiv;
 import backend.operators.AsmLabel;
+import backend.operators.AsmOutput;
 import backend.operators.AsmPreDef;
 
 import frontend.symbol.ScopeDef;
@@ -210,8 +214,10 @@ public class CompilerStepsTest {
 
         int entry = 0, output = 0;
         List asm = w.getImmContainer().getAssemblerCodeList();
+        java.util.Map labels = new java.util.HashMap();
         for (int i = 0; i < asm.size(); i++) {
             Object stat = asm.get(i);
+            if (stat instanceof AsmLabel) labels.put(((AsmLabel) stat).getName(), ((AsmLabel) stat).getPos());
             if (stat instanceof AsmLabel && ((AsmLabel) stat).is("Entry")) entry = ((AsmLabel) stat).getPos();
             if (stat instanceof AsmPreDef && stat.toString().equals("Write Integer")) {
                 output = ((AsmPreDef) stat).getPos();
@@ -221,6 +227,27 @@ public class CompilerStepsTest {
         assertEquals(entry, (header[24] & 0xff) | (header[25] & 0xff) << 8);
         f.seek(output + 79);
         assertEquals(0xC3, f.read());
+        f.seek(output + 53);
+        assertEquals('-', f.read()); // sign of a negative number
+        // each CALL rel32 counts from the end of its CALL instruction and lands on its label
+        int calls = 0;
+        for (Object stat : asm) {
+            int pos = ((backend.AsmStatement) stat).getPos();
+            if (stat instanceof AsmCall || stat instanceof AsmOutput) {
+                boolean proc = stat instanceof AsmCall;
+                f.seek(pos + (proc ? 5 : 4));
+                int target = pos + (proc ? 9 : 8) + Integer.reverseBytes(f.readInt());
+                assertEquals(labels.get(proc ? ((AsmCall) stat).getLabelName() : "Output"), target);
+                calls++;
+            }
+            if (stat instanceof AsmDiv) { // odd sum: signed IDIV EBX
+                f.seek(pos + 7);
+                assertEquals(0xFB, f.read());
+            }
+        }
+        assertEquals(3, calls);
+        byte[] word = BinarFile.WriteLongToByteList(-256, new byte[4], 0);
+        assertEquals(0xFFFFFF00, java.nio.ByteBuffer.wrap(word).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt());
         f.close();
         out.delete();
     }

@@ -51,9 +51,9 @@ public class AsmCall extends AsmStatement {
     list[off+3] = (byte)(0x55); //PUSH EBP
     list[off+4] = (byte)(0xe8); //CALL
     if (target==null) System.out.println("TARGET = NULL!");
-    // The displacement is measured from the end of this whole statement, getPos()+13.
+    // The displacement is measured from the end of the CALL instruction, getPos()+9.
     int value = target.getPos()-getPos();
-    value = value -getLength();
+    value = value -9;
     list = BinarFile.WriteLongToByteList(value, list, off+5);
     list[off+9] = (byte)(0x5d); //POP EBP
     // Drops the first pushed word once EBP has been restored.

@@ -34,9 +34,9 @@ public class AsmOutput extends AsmStatement {
    
 	list[off+3] = (byte)(0xE8); // CALL <routine 'output'>
     if (output==null) System.out.println("OUTPUT = NULL!");
-    // The call displacement is measured from the end of this 9-byte statement.
+    // The call displacement is measured from the end of the CALL, getPos()+8, before the POPA.
     int value = output.getPos()-getPos();
-	value = value - getLength();
+	value = value - 8;
     list = BinarFile.WriteLongToByteList(value, list, off+4);
 	
 	list[off+8] = (byte)(0x61);	 // POPA

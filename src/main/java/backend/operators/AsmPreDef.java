@@ -94,8 +94,8 @@ public class AsmPreDef extends AsmStatement {
     	list[off + 49] = (byte)0xFF;
     	list[off + 50] = (byte)0x75; //jnz byte 2; skip sign
     	list[off + 51] = (byte)0x02;
-    	list[off + 52] = (byte)0x6A; //push '='
-    	list[off + 53] = (byte)0x3d;
+    	list[off + 52] = (byte)0x6A; //push '-'
+    	list[off + 53] = (byte)0x2d;
     	list[off + 54] = (byte)0x6A; //push ' ';
     	list[off + 55] = (byte)0x20;
     	list[off + 56] = (byte)0x6A; //push '!';
