@@ -16,6 +16,7 @@ import intermediate.CodeContainer;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 
 /**
  * Lexer und Parser fuer PL/0.
@@ -91,6 +92,14 @@ public class PL0Frontend implements Frontend
     }
 
     parse(fileReader);
+    try
+    {
+      // Parsing is done with the file, on success and on errors.
+      fileReader.close();
+    }
+    catch (IOException ex)
+    {
+    }
 
     // The tree is only converted after a parse with no reported errors; otherwise null is
     // returned.

@@ -120,9 +120,10 @@ public class BINOP extends Expression
      */
     public void setSrc1(Expression src)
     {
-        // Changes only the field. The node linked as first child stays the old one, so getSrc1 and
-        // getFirstChild then differ.
+        // The linked first child is replaced as well, so getSrc1 and getFirstChild agree.
         left = src;
+        setFirstChild(src);
+        src.setNextSibling(right);
     }
     
     /**
@@ -139,8 +140,9 @@ public class BINOP extends Expression
      */
     public void setSrc2(Expression src)
     {
-        // Like setSrc1, the linked second child is left unchanged.
+        // Like setSrc1, the linked second child is replaced as well.
         right = src;
+        left.setNextSibling(src);
     }
     
     /**

@@ -194,9 +194,10 @@ public class JTreeIntermediateModel implements TreeModel
             {
 
                 // The event is created only once a listener matches and is then shared. Its path
-                // is a one-element path of a backslash string, not the root node.
+                // is the new root, so a JTree drops the selection and expansion of the old tree;
+                // a null root gives a null path, as a JTree expects for an empty model.
                 if (e == null)
-                    e = new TreeModelEvent(this, new TreePath("\\"));
+                    e = new TreeModelEvent(this, root == null ? null : new TreePath(root));
 
                 ((TreeModelListener) listeners[i + 1]).treeStructureChanged(e);
             }
