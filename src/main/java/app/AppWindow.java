@@ -273,9 +273,8 @@ public class AppWindow extends JFrame implements compiler.Compiler {
      */
     public void readFile(String fileName) {
 
-        try {
-
-            BufferedReader file = new BufferedReader(new FileReader(fileName));
+        // The reader is closed after reading, on success and on error.
+        try (BufferedReader file = new BufferedReader(new FileReader(fileName))) {
 
             StringBuffer completeText = new StringBuffer();
             String line;
