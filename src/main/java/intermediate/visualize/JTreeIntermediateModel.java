@@ -151,11 +151,7 @@ public class JTreeIntermediateModel implements TreeModel
      */
     public void addTreeModelListener (TreeModelListener l)
     {
-        // The TreeModelListener Class is loaded once and cached in a static field. Add, remove and
-        // fire must use this same key.
-        listenerList.add(treeModelListenerClass == null
-                ? (treeModelListenerClass = forName("javax.swing.event.TreeModelListener"))
-                : treeModelListenerClass, l);
+        listenerList.add(TreeModelListener.class, l);
     }
 
     /*
@@ -165,9 +161,7 @@ public class JTreeIntermediateModel implements TreeModel
      */
     public void removeTreeModelListener (TreeModelListener l)
     {
-        listenerList.remove(treeModelListenerClass == null
-                ? (treeModelListenerClass = forName("javax.swing.event.TreeModelListener"))
-                : treeModelListenerClass, l);
+        listenerList.remove(TreeModelListener.class, l);
     }
 
     /**
@@ -188,9 +182,7 @@ public class JTreeIntermediateModel implements TreeModel
         // Notify all TreeModelListeners that the tree structure changed
         for (i = listeners.length - 2; i >= 0; i -= 2)
         {
-            if (listeners[i] == (treeModelListenerClass == null
-                    ? (treeModelListenerClass = forName("javax.swing.event.TreeModelListener"))
-                    : treeModelListenerClass))
+            if (listeners[i] == TreeModelListener.class)
             {
 
                 // The event is created only once a listener matches and is then shared. Its path
@@ -203,24 +195,4 @@ public class JTreeIntermediateModel implements TreeModel
             }
         }
     }
-
-    //
-    // Loads a class by name, turning a missing class into a NoClassDefFoundError
-    //
-    static Class forName (String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-
-        catch (ClassNotFoundException e)
-        {
-            // Turns the checked exception into an error, so the static callers need not handle it.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    // cached class object of TreeModelListener
-    static Class treeModelListenerClass;
 }
