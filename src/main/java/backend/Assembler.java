@@ -24,6 +24,7 @@ import backend.operators.AsmStoreTemp;
 import backend.operators.AsmSub;
 import backend.operators.InvalidImmCode;
 import backend.operators.NotImplemented;
+import backend.operators.Register;
 
 import intermediate.Expression;
 import intermediate.Label;
@@ -102,13 +103,13 @@ public class Assembler{
 		// The four fixed routines come first, each as a label followed by AsmPreDef 0 to 3, so a
 		// jump to "Exit" always finds its target.
 		asmList.add(new AsmLabel("Error"));
-		asmList.add(new AsmPreDef(0));
+		asmList.add(new AsmPreDef(AsmPreDef.PrintErrorCode));
 		asmList.add(new AsmLabel("Exit"));
-		asmList.add(new AsmPreDef(1));
+		asmList.add(new AsmPreDef(AsmPreDef.ExitProgCode));
 		asmList.add(new AsmLabel("Input"));
-		asmList.add(new AsmPreDef(2));
+		asmList.add(new AsmPreDef(AsmPreDef.InputCode));
 		asmList.add(new AsmLabel("Output"));
-		asmList.add(new AsmPreDef(3));
+		asmList.add(new AsmPreDef(AsmPreDef.OutputCode));
 		while(it.hasNext()) {
 			// Each element is itself a list of TreeNodes, consumed in order.
 			List l = (List)it.next();
@@ -279,9 +280,9 @@ public class Assembler{
 			asmList.add(new AsmLabel(((LABEL)statement).getLabelName()));
 		//Sonderfunktionen
 		} else if(statement instanceof INPUT) {
-			consumeAsmInput((INPUT)statement, 0);
+			consumeAsmInput((INPUT)statement, Register.EAX);
 		} else if(statement instanceof OUTPUT) {
-			consumeAsmOutput((OUTPUT)statement, 0);
+			consumeAsmOutput((OUTPUT)statement, Register.EAX);
 		//Kontrollfluß
 		} else if(statement instanceof JUMP) {
 			asmList.add(new AsmJump(((JUMP)statement).getLabelName()));
@@ -359,21 +360,21 @@ public class Assembler{
 		// passed to AsmCompare.
 		Expression e = cjump.getLeftExp();
 		if(e instanceof CONST)
-			consumeImmCONST((CONST)e, 0);
+			consumeImmCONST((CONST)e, Register.EAX);
 		else if(e instanceof TEMP)
-			consumeLoadTEMP((TEMP)e, 0);
+			consumeLoadTEMP((TEMP)e, Register.EAX);
 		else if(e instanceof MEM)
-			consumeLoadMEM((MEM)e, 0);
+			consumeLoadMEM((MEM)e, Register.EAX);
 		else
 			asmList.add(new InvalidImmCode("CJUMP: invalid left operand"));
 
 		e = cjump.getRightExp();
 		if(e instanceof CONST)
-			consumeImmCONST((CONST)e, 3);
+			consumeImmCONST((CONST)e, Register.EBX);
 		else if(e instanceof TEMP)
-			consumeLoadTEMP((TEMP)e, 3);
+			consumeLoadTEMP((TEMP)e, Register.EBX);
 		else if(e instanceof MEM)
-			consumeLoadMEM((MEM)e, 3);
+			consumeLoadMEM((MEM)e, Register.EBX);
 		else
 			asmList.add(new InvalidImmCode("CJUMP: invalid right operand"));
 
@@ -381,26 +382,26 @@ public class Assembler{
 
 		// Vergleichsoperator auf Bedingungscode von AsmCompare abbilden
 		switch(relop){
-			// Relops 2 and 3, and likewise 4 and 5, map to swapped condition codes. A relop
-			// outside 0 to 5 adds no compare, yet the branch is still emitted.
-			case 0: asmList.add(new AsmCompare(0, 3, 0, 0));
+			// CJUMP and AsmCompare number LT/GT and LE/GE the other way round. A relop outside
+			// 0 to 5 adds no compare, yet the branch is still emitted.
+			case CJUMP.EQ: asmList.add(new AsmCompare(Register.EAX, Register.EBX, Register.EAX, AsmCompare.EQ));
 							  break;
-			case 1: asmList.add(new AsmCompare(0, 3, 0, 1));
+			case CJUMP.NE: asmList.add(new AsmCompare(Register.EAX, Register.EBX, Register.EAX, AsmCompare.NE));
 							  break;
-			case 2: asmList.add(new AsmCompare(0, 3, 0, 3));
+			case CJUMP.LT: asmList.add(new AsmCompare(Register.EAX, Register.EBX, Register.EAX, AsmCompare.LT));
 							  break;
-			case 3: asmList.add(new AsmCompare(0, 3, 0, 2));
+			case CJUMP.GT: asmList.add(new AsmCompare(Register.EAX, Register.EBX, Register.EAX, AsmCompare.GT));
 							  break;
-			case 4: asmList.add(new AsmCompare(0, 3, 0, 5));
+			case CJUMP.LE: asmList.add(new AsmCompare(Register.EAX, Register.EBX, Register.EAX, AsmCompare.LE));
 							  break;
-			case 5: asmList.add(new AsmCompare(0, 3, 0, 4));
+			case CJUMP.GE: asmList.add(new AsmCompare(Register.EAX, Register.EBX, Register.EAX, AsmCompare.GE));
 							  break;
 		}
 
 		Label trueLabel = cjump.getTrueLabel();
 		Label falseLabel = cjump.getFalseLabel();
 		// Branches on register 0. The labels are linked by name later, in generateAddresses.
-		asmList.add(new AsmBranch(0, trueLabel.toString(), falseLabel.toString()));
+		asmList.add(new AsmBranch(Register.EAX, trueLabel.toString(), falseLabel.toString()));
 	}
 
 	private void consumeImmBINOP(BINOP binop, int targetReg){
@@ -408,21 +409,21 @@ public class Assembler{
 		// goes to register 0 and source 2 to register 3.
 		Expression e = binop.getSrc1();
 		if(e instanceof CONST)
-			consumeImmCONST((CONST)e, 0);
+			consumeImmCONST((CONST)e, Register.EAX);
 		else if(e instanceof TEMP)
-			consumeLoadTEMP((TEMP)e, 0);
+			consumeLoadTEMP((TEMP)e, Register.EAX);
 		else if(e instanceof MEM)
-			consumeLoadMEM((MEM)e, 0);
+			consumeLoadMEM((MEM)e, Register.EAX);
 		else
 			asmList.add(new InvalidImmCode("BINOP: invalid source 1"));
 
 		e = binop.getSrc2();
 		if(e instanceof CONST)
-			consumeImmCONST((CONST)e, 3);
+			consumeImmCONST((CONST)e, Register.EBX);
 		else if(e instanceof TEMP)
-			consumeLoadTEMP((TEMP)e, 3);
+			consumeLoadTEMP((TEMP)e, Register.EBX);
 		else if(e instanceof MEM)
-			consumeLoadMEM((MEM)e, 3);
+			consumeLoadMEM((MEM)e, Register.EBX);
 		else
 			asmList.add(new InvalidImmCode("BINOP: invalid source 2"));
 
@@ -430,23 +431,23 @@ public class Assembler{
 
 		// Operator numbers above 8 add no instruction.
 		switch(op){
-			case 0: asmList.add(new AsmAdd(0, 3));
+			case BINOP.PLUS: asmList.add(new AsmAdd(Register.EAX, Register.EBX));
 								  break;
-			case 1: asmList.add(new AsmSub(0, 3));
+			case BINOP.MINUS: asmList.add(new AsmSub(Register.EAX, Register.EBX));
 								   break;
-			case 2: asmList.add(new AsmMul(3));
+			case BINOP.MUL: asmList.add(new AsmMul(Register.EBX));
 								 break;
-			case 3: asmList.add(new AsmDiv(3));
+			case BINOP.DIV: asmList.add(new AsmDiv(Register.EBX));
 								 break;
-			case 4: asmList.add(new NotImplemented("AND"));
+			case BINOP.AND: asmList.add(new NotImplemented("AND"));
 								 break;
-			case 5: asmList.add(new NotImplemented("OR"));
+			case BINOP.OR: asmList.add(new NotImplemented("OR"));
 								break;
-			case 6: asmList.add(new NotImplemented("L-Shift"));
+			case BINOP.LSHIFT: asmList.add(new NotImplemented("L-Shift"));
 									 break;
-			case 7: asmList.add(new NotImplemented("R-Shift"));
+			case BINOP.RSHIFT: asmList.add(new NotImplemented("R-Shift"));
 									 break;
-			case 8: asmList.add(new NotImplemented("XOR"));
+			case BINOP.XOR: asmList.add(new NotImplemented("XOR"));
 								 break;
 		}
 	}
@@ -470,7 +471,7 @@ public class Assembler{
 			asmList.add(new InvalidImmCode("OUTPUT: invalid expression"));
 
 		// The only caller passes reg 0, which is the register given to AsmOutput.
-		asmList.add(new AsmOutput(0));
+		asmList.add(new AsmOutput(Register.EAX));
 	}
 
   /**Lade vom Speicherzelle der Temporären Variablen ins Ziel-Register*/
@@ -523,21 +524,21 @@ public class Assembler{
 		// The source is evaluated into register 0 before the destination is handled, because both
 		// store paths read register 0.
 		if(e instanceof CONST)
-			consumeImmCONST((CONST)e, 0);
+			consumeImmCONST((CONST)e, Register.EAX);
 		else if(e instanceof BINOP)
-			consumeImmBINOP((BINOP)e, 0);
+			consumeImmBINOP((BINOP)e, Register.EAX);
 		else if(e instanceof TEMP)
-			consumeLoadTEMP((TEMP)e, 0);
+			consumeLoadTEMP((TEMP)e, Register.EAX);
 		else if(e instanceof MEM)
-			consumeLoadMEM((MEM)e, 0);
+			consumeLoadMEM((MEM)e, Register.EAX);
 		else
 			asmList.add(new InvalidImmCode("MOVE: invalid source"));
 
 		e = instruction.getDest();
 		if(e instanceof TEMP)
-			consumeStoreTEMP(0, (TEMP)e);
+			consumeStoreTEMP(Register.EAX, (TEMP)e);
 		else if(e instanceof MEM)
-			consumeStoreMEM(0, (MEM)e);
+			consumeStoreMEM(Register.EAX, (MEM)e);
 		else
 			asmList.add(new InvalidImmCode("MOVE: invalid destination"));
 

@@ -44,8 +44,8 @@ public class AsmCall extends AsmStatement {
     }
     else {
       // Two NOPs pad the one-byte PUSH EBP to three bytes, so both paths keep the same length.
-      list[off] = (byte)(0x90);
-      list[off+1] = (byte)(0x90);
+      list[off] = NOP;
+      list[off+1] = NOP;
       list[off+2] = (byte)(0x55);
     }
     list[off+3] = (byte)(0x55); //PUSH EBP

@@ -6,7 +6,7 @@ public class AsmDiv extends BinOp {
 
   public AsmDiv(int divisor) {
     // Dividend and quotient are always register 0, EAX.
-    super(0,divisor);
+    super(Register.EAX,divisor);
     // A divisor in EDX is taken from its copy on the stack, IDIV [ESP], which is one byte longer.
     length = (divisor==Register.EDX) ? 10 : 9;
   }

@@ -4,7 +4,7 @@ public class AsmMul extends BinOp {
 
   public AsmMul(int factor) {
     // Register 0, EAX, is always the factor and the result.
-    super(0,factor);
+    super(Register.EAX,factor);
     length=4;
   }
 

@@ -45,7 +45,7 @@ public class AsmPreDef extends AsmStatement {
     else if (code==OutputCode) {
     	// Bytes not written below stay NOP.
     	for(int i = 0; i < length; i++){ // prefill:
-    		list[off+i] = (byte)0x90;	 // NOP
+    		list[off+i] = NOP;
     	}
     	// Prints EAX in decimal. Characters are pushed as words below EBP, so EBP-ESP is the byte
     	// count to write.

@@ -50,11 +50,11 @@ public class IdentNode extends PL0Node {
 
     //zu den variablen springen
     for(int i = 0; i < pos[0]; i++) {
-      // Runs pos[0] times, each time loading the word at offset 0 of the current address.
-      ident = new MEM(new BINOP(0, ident, new CONST(0 * frame.wordSize())));
+      // Runs pos[0] times, each time loading the static link of the current frame.
+      ident = new MEM(new BINOP(BINOP.PLUS, ident, new CONST(Frame.STATIC_LINK * frame.wordSize())));
     }
     //auf relativer Adresse wieder umrechnen
-    ident = new MEM(new BINOP(0, ident, new CONST( (pos[1] + frame.getMinOffset())*frame.wordSize())));
+    ident = new MEM(new BINOP(BINOP.PLUS, ident, new CONST( (pos[1] + frame.getMinOffset())*frame.wordSize())));
 
     return ident;
   }

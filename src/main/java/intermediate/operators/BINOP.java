@@ -64,33 +64,31 @@ public class BINOP extends Expression
         String op = null;
         switch (binop) 
         {
-	        // These case values are the literal values of PLUS through XOR, so the two must change
-	        // together.
-	        case 0 :
+	        case PLUS :
 	            op = "+";
 	            break;
-	        case 1 :
+	        case MINUS :
 	            op = "-";
 	            break;
-	        case 2 :
+	        case MUL :
 	            op = "*";
 	            break;
-	        case 3 :
+	        case DIV :
 	            op = "/";
 	            break;
-	        case 4 :
+	        case AND :
 	            op = "AND";
 	            break;
-	        case 5 :
+	        case OR :
 	            op = "OR";
 	            break;
-	        case 6 :
+	        case LSHIFT :
 	            op = "LSHIFT";
 	            break;
-	        case 7 :
+	        case RSHIFT :
 	            op = "RSHIFT";
 	            break;
-	        case 8 :
+	        case XOR :
 	            op = "XOR";
 	            break;
         }

@@ -75,23 +75,22 @@ public class CJUMP extends Statement
         String op = null;
         switch(relop)
         {
-	        // These case values mirror EQ through GE, so keep the constants and cases in step.
-	        case 0 : 
+	        case EQ : 
 	            op = "==";
 	            break;
-	        case 1 : 
+	        case NE : 
 	            op = "!=";
 	            break;
-	        case 2 : 
+	        case LT : 
 	            op = "<";
 	            break;
-	        case 3 : 
+	        case GT : 
 	            op = ">";
 	            break;
-	        case 4 : 
+	        case LE : 
 	            op = "<=";
 	            break;
-	        case 5 : 
+	        case GE : 
 	            op = ">=";
 	            break;
         }
