@@ -25,7 +25,6 @@ public class createAssemblerAL extends AbstractAction {
 	public void actionPerformed(ActionEvent e) {	
 		
 		List optList = parent.getImmContainer().getOptimizedCodeList();
-		optList = parent.getImmContainer().getOptimizedCodeList();
 		
 		Assembler myAsm = new Assembler(optList);
 		myAsm.generateAsmStates();

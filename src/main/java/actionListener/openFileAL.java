@@ -13,7 +13,7 @@ public class openFileAL extends AbstractAction {
 	 * A single chooser is kept for the action, so each dialog reopens in the last visited
 	 * directory.
 	 */
-	private javax.swing.JFileChooser openDialog;
+	private JFileChooser openDialog;
 	private AppWindow parent;
 	
     public openFileAL(AppWindow window) {

@@ -355,8 +355,6 @@ public class AppWindow extends JFrame implements compiler.Compiler {
 
             ast = parser.getAST();
 
-            MyTreeSelectionListener mC = new MyTreeSelectionListener();
-
             System.out.println(ast.toStringList());
 
             JTreeASTPanel treeP = new JTreeASTPanel(new JTreeASTModel(ast), null);
@@ -415,8 +413,6 @@ public class AppWindow extends JFrame implements compiler.Compiler {
                 ScopeDef currentScope=(ScopeDef)sdefs[sdefs.length-1];
                 int number = currentScope.getScopeNumber();
 
-                intermediateTreePanel.getTree();
-
                 jtim.setRoot(cc.getCode(number));
             }
         });
@@ -427,7 +423,7 @@ public class AppWindow extends JFrame implements compiler.Compiler {
         } else {
             tip = new TextIntermediatePanel("<leer>");
         }
-        TitledBorder titleIntermdediateText = javax.swing.BorderFactory.createTitledBorder("Zwischencode");
+        TitledBorder titleIntermdediateText = BorderFactory.createTitledBorder("Zwischencode");
         tip.setBorder(titleIntermdediateText);
 
 

@@ -43,19 +43,18 @@ public class LinearImm {
 		for(int i = 0; i < originalCC.size(); i++){
 			//LinkedList for each block
 			list = new LinkedList();
-			Integer key = new Integer(i);
 
 			System.out.println("====================================\n");
-			System.out.println("Code block " + key.toString() + ":\n"); // dbg
+			System.out.println("Code block " + i + ":\n"); // dbg
 
-			Label procstart = new Label("Procedure" + key.intValue());
+			Label procstart = new Label("Procedure" + i);
 			list.add(new LABEL(procstart));
-			list.add(new FrameBuild(key.intValue()));
+			list.add(new FrameBuild(i));
 			// parseRLW appends into the field list, so it only works while a block list is set
 			// here. Procedure i becomes LABEL Procedure<i>, FrameBuild(i), the flattened body,
 			// then FrameLeave(i).
-			parseRLW(originalCC.getCode(key));
-			list.add(new FrameLeave(key.intValue()));
+			parseRLW(originalCC.getCode(i));
+			list.add(new FrameLeave(i));
 
 			completeCode.add(list);
 			System.out.println("done... ;)"); //dbg
@@ -77,12 +76,7 @@ public class LinearImm {
 					
 				int num = node.getNumberOfChildren(); //counting number of childs
 					
-				if(node == null){
-					System.out.println("got null");
-					return null;
-				}
-				
-				else if (node instanceof BINOP){
+				if (node instanceof BINOP){
 					
 					// Children are flattened first, so their moves land in the list before this
 					// one. The result goes into a fresh Temp that is returned as the operand:
@@ -119,8 +113,7 @@ public class LinearImm {
 					// Memory accesses and calls are returned as operands rather than appended, so
 					// they stay inside the statement that uses them.
 					Expression src1 =(Expression) this.parseRLW(node.getFirstChild());
-					MEM m3 = new MEM(src1);
-					return m3;
+					return new MEM(src1);
 				}
 				
 				else if (node instanceof MOVE){
@@ -175,8 +168,7 @@ public class LinearImm {
 				
 				else if (node instanceof CALL){
 					Expression src1 =(Expression) this.parseRLW(node.getFirstChild());
-					CALL call =new CALL(src1);
-					return call;
+					return new CALL(src1);
 				}
 				
 				else if (node instanceof EXP){

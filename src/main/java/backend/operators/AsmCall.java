@@ -20,8 +20,7 @@ public class AsmCall extends AsmStatement {
   }
 
   public String toString() {
-    String retval = labelName;
-    return "CALL " + retval;
+    return "CALL " + labelName;
   }
 
   public String getLabelName(){

@@ -15,8 +15,7 @@ public class AsmJump extends AsmStatement {
   }
 
   public String toString() {
-    String retval = labelName;
-    return "JUMP " + retval;
+    return "JUMP " + labelName;
   }
 
   public String getLabelName(){

@@ -13,7 +13,7 @@ public class AsmLabel extends AsmStatement {
   private String name;
 
   public AsmLabel(String name) {
-    id = this.countup;
+    id = countup;
     this.name = name;
     // Emits no bytes, so its position is that of the next statement.
     length = 0;
@@ -30,7 +30,7 @@ public class AsmLabel extends AsmStatement {
   }
 
   public boolean is(String compare) {
-    return compare.equals(name) ? true : false;
+    return compare.equals(name);
   }
 
   public byte[] getCode(byte[] list, int off) { return list; }

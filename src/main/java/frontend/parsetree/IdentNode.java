@@ -24,7 +24,6 @@ public class IdentNode extends PL0Node {
   public IdentNode(Token tok)
   {
     super(tok);
-    new PL0Frontend();
     // Reads the frame through the statically stored compiler, so a PL0Frontend must have been
     // given a Compiler before any IdentNode is built.
     frame = new PL0Frontend().getCompiler().getBackend().getFrame();

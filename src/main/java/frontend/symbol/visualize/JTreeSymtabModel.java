@@ -63,12 +63,11 @@ public class JTreeSymtabModel implements TreeModel
     ScopeDef p = (ScopeDef) parent;
 
     Iterator it = p.scopeIdentifiers();
-    Definition c = null;
 
     int i = 0;
     while (it.hasNext())
     {
-      c = (Definition) it.next();
+      it.next();
       i++;
     }
 
